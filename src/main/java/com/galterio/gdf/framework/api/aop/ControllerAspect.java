@@ -1,8 +1,8 @@
 package com.galterio.gdf.framework.api.aop;
 
 import com.alibaba.fastjson.JSON;
-import com.galterio.gdf.framework.api.aop.domain.RequestLog;
-import com.galterio.gdf.framework.common.util.NetUtil;
+import com.galterio.gdf.api.aop.domain.RequestLog;
+import com.galterio.gdf.common.util.NetUtil;
 
 import java.util.Arrays;
 import java.util.Date;
